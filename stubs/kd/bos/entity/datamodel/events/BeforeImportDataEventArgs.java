@@ -1,0 +1,5 @@
+// Stand-in: the host platform's import event.
+package kd.bos.entity.datamodel.events;
+
+public class BeforeImportDataEventArgs {
+}

@@ -1,0 +1,5 @@
+// Stand-in: the host platform's mobile plugin.
+package kd.bos.form.plugin;
+
+public abstract class AbstractMobFormPlugin extends AbstractFormPlugin {
+}
