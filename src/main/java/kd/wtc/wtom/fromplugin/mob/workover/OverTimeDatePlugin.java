@@ -85,8 +85,7 @@ public class OverTimeDatePlugin extends AbstractMobFormPlugin implements RowClic
         if (StringUtils.isEmpty(dateStr)) {
             return;
         }
-        List<String> dateList = (List<String>) SerializationUtils.fromJsonString(this.getView().
-                getPageCache().get("cachedate"), List.class);
+        List<String> dateList = (List<String>) SerializationUtils.fromJsonString(dateStr, List.class);
         // The click is ignored when the tapped row has no matching cached date, such as the blank
         // placeholder row.
         if (CollectionUtils.isEmpty(dateList) || evt.getRow() > dateList.size() - 1) {
