@@ -62,7 +62,7 @@ public class OtApplyBillImportEdit extends HRDataBaseEdit {
                     DynamicObject attFileVersion = numberAndTop1.get(attFileNum);
                     if (attFileVersion != null) {
                         //放入考勤档案子集id
-                        baseDataItemListEntry.setValue(Lists.newArrayList(new Object[]{attFileVersion.getLong("id")}));
+                        baseDataItemListEntry.setValue(Lists.newArrayList(attFileVersion.getLong("id")));
                     } else {
                         // On a miss the platform's result is left as is and only logged.
                         logger.info("OtApplyBillImportEdit_queryImportBasedata cant not find attfileVersion, attFileNum = {},numberAndTop1.size = {}", attFileNum, numberAndTop1.size());
