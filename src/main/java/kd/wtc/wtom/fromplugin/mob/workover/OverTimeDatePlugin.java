@@ -63,11 +63,11 @@ public class OverTimeDatePlugin extends AbstractMobFormPlugin implements RowClic
         // createEntry also writes the cache, so the cache holds the converted strings before the
         // calendar is set up.
         this.createEntry(chooseDate);
-        CalendarChooseTypeEnum calendar = CalendarChooseTypeEnum.SEPARATE;
+        CalendarChooseTypeEnum calendarType = CalendarChooseTypeEnum.SEPARATE;
         if (customParams.get("calendarType") != null) {
-            calendar = CalendarChooseTypeEnum.getEnumByKey((String) customParams.get("calendarType"));
+            calendarType = CalendarChooseTypeEnum.getEnumByKey((String) customParams.get("calendarType"));
         }
-        this.initCalendar(chooseDate,calendar);
+        this.initCalendar(chooseDate,calendarType);
         //无日期时保留一行空白行，并隐藏其日期和删除控件
         if (CollectionUtils.isEmpty(chooseDate)) {
             // With no dates, one placeholder row is kept. Its date and delete controls are hidden,
